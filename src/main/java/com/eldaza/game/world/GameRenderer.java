@@ -14,7 +14,6 @@ import com.eldaza.constants.GameState;
 import com.eldaza.entities.Background;
 import com.eldaza.entities.Car;
 import com.eldaza.entities.CarButton;
-import com.eldaza.entities.Coin;
 import com.eldaza.entities.Obstacle;
 import com.eldaza.entities.SideRoad;
 import com.eldaza.entities.SideScene;
@@ -60,7 +59,7 @@ public class GameRenderer implements IGameStateMaintain {
 	private Animation blastAnimation;
 	private Animation readyAnimation;
 
-	private ArrayList<Coin> coinTable = null;
+	private ArrayList<SpecialCoin> coinTable = null;
 	
 	private SpecialCoin specialCoin = null;
 	
@@ -695,10 +694,10 @@ public class GameRenderer implements IGameStateMaintain {
 
 	private void drawCoin() {
 
-		Iterator<Coin> iter = coinTable.iterator();
+		Iterator<SpecialCoin> iter = coinTable.iterator();
 
 		while (iter.hasNext()) {
-			Coin coin = iter.next();
+			SpecialCoin coin = iter.next();
 			batcher.draw(this.coin, coin.getX(), coin.getY(), coin.getWidth(), coin.getHeight());
 		}
 		num = 0;

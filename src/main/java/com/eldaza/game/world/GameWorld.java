@@ -7,7 +7,6 @@ import com.eldaza.constants.GameConstants;
 import com.eldaza.constants.GameState;
 import com.eldaza.entities.Background;
 import com.eldaza.entities.Car;
-import com.eldaza.entities.Coin;
 import com.eldaza.entities.Obstacle;
 import com.eldaza.entities.SideRoad;
 import com.eldaza.entities.SideScene;
@@ -45,7 +44,7 @@ public class GameWorld implements IGameStateMaintain {
    private GameRenderer render;
    private SpecialCoin lifeCoin;
 
-   private ArrayList<Coin> coinTable = null;
+   private ArrayList<SpecialCoin> coinTable = null;
     private float delX=0f;
     /**
      * Left x of the four lanes, 67 apart, which matches the obstacle width.
@@ -66,10 +65,10 @@ public class GameWorld implements IGameStateMaintain {
     public GameWorld(ActionResolver _resolver){
         this.actionResolver=_resolver;
         roadRandom = new Random();
-       coinTable=new ArrayList<Coin>();
+       coinTable=new ArrayList<SpecialCoin>();
         // Seeds two coins in the second lane, at y 0 and 50.
         for (int i = 0; i < 2; i++) {
-            Coin coin = new Coin(176, i * (50), 22);
+            SpecialCoin coin = new SpecialCoin(176, i * (50), 22);
             coinTable.add(coin);
         }
         createGameObjects();
@@ -312,7 +311,7 @@ public class GameWorld implements IGameStateMaintain {
     private void coinMove(float _time) {
         // Iterates backwards so removing a coin does not skip the next one.
         for (int index = coinTable.size() - 1; index >= 0; index--) {
-            Coin coin = coinTable.get(index);
+            SpecialCoin coin = coinTable.get(index);
             // A coin overlapping the car is scored inside getCarAndObstacleInteract and then
             // removed. Short-circuiting skips the score check for coins already off screen.
             if(coin.getY()>800||getCarAndObstacleInteract(coin)){
@@ -325,13 +324,13 @@ public class GameWorld implements IGameStateMaintain {
         // A coin that would land on the obstacle is dropped, but that second is still used up.
         if ((coinTable.size() < 5) && _time>startTime) {
             startTime += 1;
-            Coin coin = new Coin(roadArray[roadRandom.nextInt(roadArray.length)], -22, 22);
+            SpecialCoin coin = new SpecialCoin(roadArray[roadRandom.nextInt(roadArray.length)], -22, 22);
             if(!Intersector.overlaps(coin.getBounds(),gameObstacle.blockRactangle))
                  coinTable.add(coin);
         }
     }
 
-    private boolean getCarAndObstacleInteract(Coin coin) {
+    private boolean getCarAndObstacleInteract(SpecialCoin coin) {
         boolean interact = false;
         if (Intersector.overlaps(coin.getBounds(), gameCar.blockRactangle)) {
             interact = true;
@@ -439,7 +438,7 @@ public class GameWorld implements IGameStateMaintain {
         return gameCar;
     }
 
-    public ArrayList<Coin> getCoinList() {
+    public ArrayList<SpecialCoin> getCoinList() {
         return coinTable;
     }
 
