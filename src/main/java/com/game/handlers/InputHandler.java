@@ -44,6 +44,7 @@ public class InputHandler implements InputProcessor
 	private ArrayList<CarButton> carButtonList;
 
 	private GameRenderer renderer;
+	private CarButton shownCar;
 
 
 	/**
@@ -384,13 +385,13 @@ public class InputHandler implements InputProcessor
 	}
 	
 	/**
-	 * Only the first car whose buy area contains the point is handled. The renderer's coin display
-	 * and the stored coin count are cut by the same amount so the shop shows the new balance
-	 * without a reload.
+	 * Only the car on show is handled, and only while it is not yet bought, as its buy button is
+	 * drawn just then. The renderer's coin display and the stored coin count are cut by the same
+	 * amount so the shop shows the new balance without a reload.
 	 */
 	private void buyButton(int x, int y)
 	{
-		if(car2.buyTouchDown(x, y))
+		if(shownCar == car2 && !car2.isLocked() && car2.buyTouchDown(x, y))
 		{
 			if(GraphicsLoader.getCoinSave()>= car2.getBuyingCost())
 			{
@@ -405,7 +406,7 @@ public class InputHandler implements InputProcessor
 				resolver.showToast("Not Enough Coins", 2);
 			}
 		}
-		else if(car3.buyTouchDown(x, y))
+		else if(shownCar == car3 && !car3.isLocked() && car3.buyTouchDown(x, y))
 		{
 			if(GraphicsLoader.getCoinSave()>= car3.getBuyingCost())
 			{
@@ -420,7 +421,7 @@ public class InputHandler implements InputProcessor
 				resolver.showToast("Not Enough Coins", 2);
 			}
 		}
-		else if(car4.buyTouchDown(x, y))
+		else if(shownCar == car4 && !car4.isLocked() && car4.buyTouchDown(x, y))
 		{
 			if(GraphicsLoader.getCoinSave()>= car4.getBuyingCost())
 			{
@@ -666,6 +667,7 @@ public class InputHandler implements InputProcessor
 
 	public void sendGameRender(int _num, CarButton car)
 	{
+		shownCar = car;
 		renderer.imageChanger(_num, car);
 	}
 
