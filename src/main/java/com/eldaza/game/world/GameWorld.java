@@ -243,13 +243,13 @@ public class GameWorld implements IGameStateMaintain {
 
     private void checkInteraction(float delta) {
        // Touching the obstacle or either bullet costs a life, subject to Car's cooldown. isDead is
-       // checked first, so the hit after lives reach zero ends the game and banks the score.
+       // checked first, so the hit after lives reach zero ends the game; the renderer banks the
+       // score when the blast ends.
        if(Intersector.overlaps(gameCar.blockRactangle,gameObstacle.blockRactangle) ||
                Intersector.overlaps(gameCar.blockRactangle,bullet.bulletBlock) ||
                Intersector.overlaps(gameCar.blockRactangle,flipBullet.bulletBlock)){
             if(gameCar.isDead()){
                 GameScreen.currentState=GameState.EXPLOSION;
-                GraphicsLoader.addCoinSave(getGameScore());
             }else {
                 gameCar.setDamaged(true,delta);
                     if(GraphicsLoader.soundPlay)
