@@ -17,7 +17,8 @@ public class Car extends MovableComponents {
         damage=false;
         carDamageTime=0;
         lastTouch=0;
-        // Replaces the default of 3 set above with the stored coin life from GraphicsLoader.
+        // Replaces the default of 3 set above with the stored coin life from GraphicsLoader;
+        // GameWorld sets it again as each game gets ready.
         gameMoves= GraphicsLoader.getCoinLife();
 
     }

@@ -563,8 +563,8 @@ public class InputHandler implements InputProcessor
 			}
 			else if(purchaseShareButton.isTouchUp(x, y))
 			{
-				// Adds to the stored life count on every tap, with no once-only flag; the
-				// renderer's display picks it up the next time the shop opens.
+				// Adds to the stored and shown life count on every tap, with no once-only flag.
+				renderer.setLifeCoin(renderer.getLifeCoin()+1);
 				GraphicsLoader.addCoinLife(1);
 				resolver.shareIntent();
 			}

@@ -234,6 +234,8 @@ public class GameWorld implements IGameStateMaintain {
     @Override
     public void stateReady(float delta) {
         soundController=true;
+        // Every game starts with the saved lives, whatever the shop added since the car was made.
+        gameCar.setGameMoves(GraphicsLoader.getCoinLife());
     }
 
     @Override
