@@ -15,7 +15,6 @@ public class DesktopLauncher implements ActionResolver {
 
 	public static void main(String[] arg) {
 		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
-		config.title = "Car Attack";
 		config.width = 480;
 		config.height = 800;
 		config.forceExit = false;
