@@ -646,8 +646,8 @@ public class GameRenderer implements IGameStateMaintain {
 		if (gameCar.isDamaged()) {
 			if (damageBooleanValue) {
 				batcher.draw(carTexture, gameCar.getX(), gameCar.getY(), gameCar.getWidth(), gameCar.getHeight());
-				damageCounter++;
 			}
+			damageCounter++;
 			if (damageCounter % 10 == 0) {
 				damageBooleanValue = !damageBooleanValue;
 			} else if (damageCounter % 151 == 0) {

@@ -43,6 +43,7 @@ public class GameWorld implements IGameStateMaintain {
    private TankBullet flipBullet;
    private GameRenderer render;
    private SpecialCoin lifeCoin;
+   private int lifeCoinScore=0;
 
    private ArrayList<SpecialCoin> coinTable = null;
     private float delX=0f;
@@ -161,9 +162,9 @@ public class GameWorld implements IGameStateMaintain {
         }
     }
     private void createLifeCoin() {
-       // A special coin spawns when the score is a multiple of 29 above 1 and none is active;
-       // otherwise the active coin falls.
-       if(getGameScore()% 29==0 &&lifeCoin==null){
+       // A special coin spawns when the score is a multiple of 29 above 1, none is active and none
+       // came at this score yet; otherwise the active coin falls.
+       if(getGameScore()% 29==0 &&lifeCoin==null &&getGameScore()!=lifeCoinScore){
            if(getGameScore()>1)
               createSpecialCoin();
        }else if(lifeCoin!=null){
@@ -178,6 +179,7 @@ public class GameWorld implements IGameStateMaintain {
 
     private void createSpecialCoin(){
         lifeCoin=new SpecialCoin(roadArray[roadRandom.nextInt(roadArray.length)],-22,22);
+        lifeCoinScore=getGameScore();
         // The renderer must be set through setGameRender before a special coin can spawn.
         render.showSpecialCoin(true,lifeCoin);
     }
@@ -325,7 +327,7 @@ public class GameWorld implements IGameStateMaintain {
         // Allows at most one spawn attempt per second of game time while fewer than 5 coins exist.
         // A coin that would land on the obstacle is dropped, but that second is still used up.
         if ((coinTable.size() < 5) && _time>startTime) {
-            startTime += 1;
+            startTime = _time + 1;
             SpecialCoin coin = new SpecialCoin(roadArray[roadRandom.nextInt(roadArray.length)], -22, 22);
             if(!Intersector.overlaps(coin.getBounds(),gameObstacle.blockRactangle))
                  coinTable.add(coin);
@@ -346,6 +348,7 @@ public class GameWorld implements IGameStateMaintain {
 
     public void resetGameScore(){
         gameScore=0;
+        lifeCoinScore=0;
     }
     private void gameComponentMove() {
         gameObstacle.move();
@@ -487,6 +490,7 @@ public class GameWorld implements IGameStateMaintain {
         // Clears the damage flag directly, bypassing the cooldown check in setDamaged.
         gameCar.setSpecificDmg(false);
         gameScore=0;
+        lifeCoinScore=0;
         currentGameSideScore=0;
         board=null;
     }
