@@ -626,6 +626,12 @@ public class GraphicsLoader {
         beepsound.dispose();
         sideRoadTexture.dispose();
         carAtlas.dispose();
+        naalTexture.dispose();
+        shareBtns.dispose();
+        reviewScreenBtns.dispose();
+        fontBig.dispose();
+        fontSmall.dispose();
+        lockImage.getTexture().dispose();
 	}
 
 	private static void getDbReady() {
