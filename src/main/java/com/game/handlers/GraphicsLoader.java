@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
+import com.eldaza.constants.GameConstants;
 
 /**
  * Loads and holds every texture, region, font, sound and preference handle as static state.
@@ -167,18 +168,18 @@ public class GraphicsLoader {
 	 */
 	public static void loadGraphics(){
 		//texture for the game screen
-		gameTexture = new Texture(Gdx.files.internal("images/gamescreen.png"));
+		gameTexture = new Texture(Gdx.files.internal(GameConstants.GRAPHICS_GAMESCREEN));
 		// Nearest filtering samples single texels, so scaled sprites keep hard pixel edges instead
 		// of being blended.
 		gameTexture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 		//texture for the home screen
-		homeTexture = new Texture(Gdx.files.internal("images/homescreen.png"));
+		homeTexture = new Texture(Gdx.files.internal(GameConstants.GRAPHICS_HOMESCREEN));
 		homeTexture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 		//texture for bullet
-		bullet = new Texture(Gdx.files.internal("images/bullet.png"));
+		bullet = new Texture(Gdx.files.internal(GameConstants.GRAPHICS_BULLET));
 		bullet.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 		
-		purchase = new Texture(Gdx.files.internal("images/purchase.png"));
+		purchase = new Texture(Gdx.files.internal(GameConstants.GRAPHICS_PURCHASE));
 		purchase.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 		
 		// Almost every region below is flipped vertically, matching the fonts' negative Y scale;
@@ -205,7 +206,7 @@ public class GraphicsLoader {
 	}
 
 	private static void setReviewBtns() {
-		reviewScreenBtns = new TextureAtlas(Gdx.files.internal("images/reviews.pack"));
+		reviewScreenBtns = new TextureAtlas(Gdx.files.internal(GameConstants.GRAPHICS_REVIEWS_BTNS));
 		
 		// findRegion returns the atlas's own region, or null for a missing name, in which case the
 		// flip on the next line throws.
@@ -274,10 +275,10 @@ public class GraphicsLoader {
 	 */
 	public static void setSound() {
 		if(soundPlay){
-			prefs.putBoolean("car_tank_sound_play", false);
+			prefs.putBoolean(GameConstants.DB_TABLE_SOUND_PLAY, false);
 			soundPlay=false;
 		}else{
-			prefs.putBoolean("car_tank_sound_play",true);
+			prefs.putBoolean(GameConstants.DB_TABLE_SOUND_PLAY,true);
 			soundPlay=true;
 		}
 		prefs.flush();
@@ -285,11 +286,11 @@ public class GraphicsLoader {
 
 	public static boolean getSound() {
 		// Defaults to true, so sound is on when the key has never been written.
-		return prefs.getBoolean("car_tank_sound_play",true);
+		return prefs.getBoolean(GameConstants.DB_TABLE_SOUND_PLAY,true);
 	}
 
 	private static void setBrakes() {
-		brakes = new TextureAtlas(Gdx.files.internal("images/brakes.pack"));
+		brakes = new TextureAtlas(Gdx.files.internal(GameConstants.GRAPHICS_CAR_BRAKES));
 		
 		brake = brakes.findRegion("brake");
 		brake.flip(false, true);
@@ -302,25 +303,25 @@ public class GraphicsLoader {
 	}
 
 	private static void setHintImages() {
-		phoneTexture = new Texture(Gdx.files.internal("images/phone.png"));
+		phoneTexture = new Texture(Gdx.files.internal(GameConstants.GRAPHICS_PHONE));
 		
 		phoneImage = new TextureRegion(phoneTexture);
 		phoneImage.flip(false, true);
 		
-		fingerTexture = new Texture(Gdx.files.internal("images/finger.png"));
+		fingerTexture = new Texture(Gdx.files.internal(GameConstants.GRAPHICS_FINGER));
 		
 		fingerImage = new TextureRegion(fingerTexture);
 		fingerImage.flip(false, true);
 	}
 
 	private static void setPromoImage() {
-		promoTexture = new Texture(Gdx.files.internal("images/promocover.png"));
+		promoTexture = new Texture(Gdx.files.internal(GameConstants.GRAPHICS_PROMO_IMAGE));
 		promoTexture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 		
 		promoImage= new TextureRegion(promoTexture);
 		promoImage.flip(false, true);
 		
-		promoChristmasTexture = new Texture(Gdx.files.internal("images/promochristmas.png"));
+		promoChristmasTexture = new Texture(Gdx.files.internal(GameConstants.GRAPHICS_PROMO_CHRISTMAS));
 		promoChristmasTexture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 		
 		promoChristmas= new TextureRegion(promoChristmasTexture);
@@ -328,7 +329,7 @@ public class GraphicsLoader {
 	}
 
 	private static void setPurchaseCars() {
-		purchaseCars = new TextureAtlas(Gdx.files.internal("images/carpurchase.pack"));
+		purchaseCars = new TextureAtlas(Gdx.files.internal(GameConstants.GRAPHICS_PURCHASE_CARS_FILE));
 		
 		pCar1 = purchaseCars.findRegion("car1");
 		pCar1.flip(false, true);
@@ -359,7 +360,7 @@ public class GraphicsLoader {
 	}
 
 	private static void setSideRoad() {
-		sideRoadTexture = new TextureAtlas(Gdx.files.internal("images/sideroad.pack"));
+		sideRoadTexture = new TextureAtlas(Gdx.files.internal(GameConstants.GRAPHICS_SIDEROAD_FILE));
 		
 		// The atlas names are "r1" and "l1".
 		right1 = sideRoadTexture.findRegion("r1");
@@ -369,7 +370,7 @@ public class GraphicsLoader {
 	}
 
 	private static void setReady() {
-		readyTexture = new TextureAtlas(Gdx.files.internal("images/readyimg.pack"));
+		readyTexture = new TextureAtlas(Gdx.files.internal(GameConstants.GRAPHICS_READY_FILE));
 		
 		TextureRegion ready = readyTexture.findRegion("ready");
 		ready.flip(false, true);
@@ -394,7 +395,7 @@ public class GraphicsLoader {
 	}
 
 	private static void setBtns() {
-		btnsTexture = new TextureAtlas(Gdx.files.internal("images/btns.pack"));
+		btnsTexture = new TextureAtlas(Gdx.files.internal(GameConstants.GRAPHICS_BTNS_FILE));
 		
 		exitBtn = btnsTexture.findRegion("exitbtn");
 		exitBtn.flip(false, true);
@@ -416,7 +417,7 @@ public class GraphicsLoader {
 	}
 
 	private static void setPopup() {
-		popupTexture = new TextureAtlas(Gdx.files.internal("images/popup.pack"));
+		popupTexture = new TextureAtlas(Gdx.files.internal(GameConstants.GRAPHICS_POPUP_FILE));
 		
 		popup = popupTexture.findRegion("popup");
 		exitText = popupTexture.findRegion("exittext");
@@ -440,7 +441,7 @@ public class GraphicsLoader {
 
 	private static void setFont() {
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(
-				Gdx.files.internal("font/font.ttf"));
+				Gdx.files.internal(GameConstants.FONT_NAME));
 		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
 		// Both fonts are rasterised at 50 px. fontSmall is the same glyphs drawn at half scale,
 		// about 25 px.
@@ -466,7 +467,7 @@ public class GraphicsLoader {
 	private static void setBlastAnimation() {
 		final String[] blastArry = { "1", "2", "3", "4", "5", "6", "7", "8", "9" };
 		// The string constructor resolves the path as an internal file.
-		blastTexture = new TextureAtlas("images/blast.txt");
+		blastTexture = new TextureAtlas(GameConstants.GRAPHICS_BLAST_FILE);
 		
 		TextureRegion[] animArray = new TextureRegion[blastArry.length];
 		for (int index = 0; index < blastArry.length; index++) {
@@ -637,26 +638,26 @@ public class GraphicsLoader {
 	private static void getDbReady() {
 		// Seeds defaults only for keys that are absent, so stored progress is never overwritten on
 		// later launches. A new install starts with high score 0, 4 lives and 500 coins.
-		prefs =Gdx.app.getPreferences("car_tank_attack");
+		prefs =Gdx.app.getPreferences(GameConstants.DB_NAME);
 		
-		if(!prefs.contains("car_tank_high_score")){
-			prefs.putInteger("car_tank_high_score",0);
+		if(!prefs.contains(GameConstants.DB_TABLE_HIGH_SCORE)){
+			prefs.putInteger(GameConstants.DB_TABLE_HIGH_SCORE,0);
 		}
-		if (!prefs.contains("car_tank_coin_life")) {
-			prefs.putInteger("car_tank_coin_life",4);
+		if (!prefs.contains(GameConstants.DB_TABLE_COIN_LIFE)) {
+			prefs.putInteger(GameConstants.DB_TABLE_COIN_LIFE,4);
 		}
-		if (!prefs.contains("car_tank_coin_save")) {
-			prefs.putInteger("car_tank_coin_save",500);
+		if (!prefs.contains(GameConstants.DB_TABLE_COIN_SAVE)) {
+			prefs.putInteger(GameConstants.DB_TABLE_COIN_SAVE,500);
 		}
-		if(!prefs.contains("car_tank_google_like")){
-			prefs.putBoolean("car_tank_google_like",false);
+		if(!prefs.contains(GameConstants.DB_TABLE_G_LIKE)){
+			prefs.putBoolean(GameConstants.DB_TABLE_G_LIKE,false);
 		}
-		if(!prefs.contains("car_tank_fb_like")){
-			prefs.putBoolean("car_tank_fb_like",false);
+		if(!prefs.contains(GameConstants.DB_TABLE_FB_LIKE)){
+			prefs.putBoolean(GameConstants.DB_TABLE_FB_LIKE,false);
 		}
-		if (!prefs.contains("car_tank_review_count")) {
+		if (!prefs.contains(GameConstants.DB_TABLE_REVIEW_COUNT)) {
 			// This key is stored and read as a boolean.
-			prefs.putBoolean("car_tank_review_count",false);
+			prefs.putBoolean(GameConstants.DB_TABLE_REVIEW_COUNT,false);
 		}
 	
 		// Flushes once so all seeded defaults are written together.
@@ -668,7 +669,7 @@ public class GraphicsLoader {
 	}
 
 	public static void setReviewPopup(boolean val) {
-		prefs.putBoolean("car_tank_review_count",val);
+		prefs.putBoolean(GameConstants.DB_TABLE_REVIEW_COUNT,val);
 		prefs.flush();
 		
 		isFirstTime = true;
@@ -678,21 +679,21 @@ public class GraphicsLoader {
 		
 		// All keys read without a default here are seeded by getDbReady. An absent key would read
 		// as false, or 0 for the integer getters.
-		return prefs.getBoolean("car_tank_review_count");
+		return prefs.getBoolean(GameConstants.DB_TABLE_REVIEW_COUNT);
 	}
 
 	public static void setHighScore(int val) {
-		prefs.putInteger("car_tank_high_score",val);
+		prefs.putInteger(GameConstants.DB_TABLE_HIGH_SCORE,val);
 		prefs.flush();
 	}
 
 	public static void setCoinLife(int val) {
-		prefs.putInteger("car_tank_coin_life",val);
+		prefs.putInteger(GameConstants.DB_TABLE_COIN_LIFE,val);
 		prefs.flush();
 	}
 
 	public static void setCoinSave(int val) {
-		prefs.putInteger("car_tank_coin_save",val);
+		prefs.putInteger(GameConstants.DB_TABLE_COIN_SAVE,val);
 		prefs.flush();
 	}
 
@@ -708,20 +709,20 @@ public class GraphicsLoader {
 		coins+=val;
 		// Writes directly rather than through setCoinSave, with the same key and an immediate
 		// flush.
-		prefs.putInteger("car_tank_coin_save",coins);
+		prefs.putInteger(GameConstants.DB_TABLE_COIN_SAVE,coins);
 		prefs.flush();
 	}
 	
 	public static int getCoinLife() {
-		return prefs.getInteger("car_tank_coin_life");
+		return prefs.getInteger(GameConstants.DB_TABLE_COIN_LIFE);
 	}
 
 	public static int getCoinSave() {
-		return prefs.getInteger("car_tank_coin_save");
+		return prefs.getInteger(GameConstants.DB_TABLE_COIN_SAVE);
 	}
 
 	public static int getHighScore() {
-		return prefs.getInteger("car_tank_high_score");
+		return prefs.getInteger(GameConstants.DB_TABLE_HIGH_SCORE);
 	}
 
 	public static boolean getCarLocked(String name) {
@@ -730,20 +731,20 @@ public class GraphicsLoader {
 	}
 
 	public static boolean isFbLiked() {
-		return prefs.getBoolean("car_tank_fb_like");
+		return prefs.getBoolean(GameConstants.DB_TABLE_FB_LIKE);
 	}
 
 	public static void setFbLiked() {
-		prefs.putBoolean("car_tank_fb_like",true);
+		prefs.putBoolean(GameConstants.DB_TABLE_FB_LIKE,true);
 		prefs.flush();
 	}
 	
 	public static void setGLiked() {
-		prefs.putBoolean("car_tank_google_like",true);
+		prefs.putBoolean(GameConstants.DB_TABLE_G_LIKE,true);
 		prefs.flush();
 	}
 	public static boolean isGLiked() {
-		return prefs.getBoolean("car_tank_google_like");
+		return prefs.getBoolean(GameConstants.DB_TABLE_G_LIKE);
 	}
 
 	public static void setCarLocked(String key,boolean val) {

@@ -794,10 +794,10 @@ public class GameRenderer implements IGameStateMaintain {
 		batcher.begin();
 		batcher.draw(carBg, 0, 0, 480, 800);
 		
-		fontSmall.drawWrapped(batcher, "You can move your car by tilting your screen.", 40, 180, 400);
+		fontSmall.drawWrapped(batcher, GameConstants.PHONE_MSG, 40, 180, 400);
 		batcher.draw(phoneHint, 140, 280, 200, 250);
 		
-		fontSmall.drawWrapped(batcher, "Press on screen for fast speed.", 40, 550, 400);
+		fontSmall.drawWrapped(batcher, GameConstants.FINGER_MSG, 40, 550, 400);
 		batcher.draw(fingerHint, 186, 600, 200, 250);
 		
 		batcher.end();

@@ -85,7 +85,7 @@ public class GameWorld implements IGameStateMaintain {
     }
 
     private void setFirstTime(){
-        Preferences prefs = Gdx.app.getPreferences("car_tank_attack");
+        Preferences prefs = Gdx.app.getPreferences(GameConstants.DB_NAME);
         // On first launch the key is absent and reads false, so isFirstTime is true exactly once.
         // The key is flushed right away so later runs see it.
         isFirstTime=!prefs.getBoolean(IS_FIRST_TIME);
