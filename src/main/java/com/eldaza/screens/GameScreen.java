@@ -2,6 +2,7 @@ package com.eldaza.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.eldaza.constants.GameConstants;
 import com.eldaza.constants.GameState;
 import com.eldaza.game.world.GameRenderer;
 import com.eldaza.game.world.GameWorld;
@@ -26,15 +27,13 @@ public class GameScreen implements Screen
 		actionResolver = _actionresolver;
 		float screenWidth = Gdx.graphics.getWidth();
 		float screenHeight = Gdx.graphics.getHeight();
-		final float GAME_WIDTH = 480;
-		final float GAME_HEIGHT = 800;
 		
 		// Reset because the static field may still hold an earlier screen's state.
 		currentState = GameState.HOME;
 		
 		gameWorld = new GameWorld(actionResolver);
 		// Ratios of physical to the 480x800 virtual size; a 1080x1920 display gives 2.25 and 2.4.
-		InputHandler inputHandler = new InputHandler(screenWidth / GAME_WIDTH,screenHeight / GAME_HEIGHT, gameWorld);
+		InputHandler inputHandler = new InputHandler(screenWidth / GameConstants.GAME_WIDTH,screenHeight / GameConstants.GAME_HEIGHT, gameWorld);
 		Gdx.input.setInputProcessor(inputHandler);
 		// Keeps Android's Back key from closing the app so the input handler receives it.
 		Gdx.input.setCatchBackKey(true);		

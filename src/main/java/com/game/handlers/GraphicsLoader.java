@@ -485,32 +485,32 @@ public class GraphicsLoader {
 	private static void setPurchaseGraphics() {
 		// Rectangles are x, y, width, height in pixels of purchase.png, so they must follow any
 		// change to that image's layout.
-		purchaseBackground = new TextureRegion(purchase, 0, 0, 464, 712);
+		purchaseBackground = new TextureRegion(purchase, 0, 0, GameConstants.PURCHASE_WIDTH, GameConstants.PURCHASE_HEIGHT);
 		
-		purchaseKross = new TextureRegion(purchase, 610, 668, 54, 54);
+		purchaseKross = new TextureRegion(purchase, GameConstants.PURCHASE_KROSS_X, GameConstants.PURCHASE_KROSS_Y, GameConstants.PURCHASE_KROSS_WIDTH, GameConstants.PURCHASE_KROSS_HEIGHT);
 		
-		purchaseHeader = new TextureRegion(purchase, 449, 742, 212, 52);
+		purchaseHeader = new TextureRegion(purchase, GameConstants.PURCHASE_HEADER_X, GameConstants.PURCHASE_HEADER_Y, GameConstants.PURCHASE_HEADER_WIDTH, GameConstants.PURCHASE_HEADER_HEIGHT);
 		purchaseHeader.flip(false, true);
 		
-		purchaseTab = new TextureRegion(purchase, 0, 727, 405, 83);
+		purchaseTab = new TextureRegion(purchase, GameConstants.PURCHASE_TAB_X, GameConstants.PURCHASE_TAB_Y, GameConstants.PURCHASE_TAB_WIDTH, GameConstants.PURCHASE_TAB_HEIGHT);
 		purchaseTab.flip(false, true);
 		
-        purchaseGLike = new TextureRegion(purchase, 298, 826, 63, 62);
+        purchaseGLike = new TextureRegion(purchase, GameConstants.PURCHASE_GPLUS_X, GameConstants.PURCHASE_GPLUS_Y, GameConstants.PURCHASE_GPLUS_WIDTH, GameConstants.PURCHASE_GPLUS_HEIGHT);
         purchaseGLike.flip(false, true);
         
-        purchaseGLikeSel = new TextureRegion(purchase, 367, 826, 63, 62);
+        purchaseGLikeSel = new TextureRegion(purchase, GameConstants.PURCHASE_GPLUS_SEL_X, GameConstants.PURCHASE_GPLUS_SEL_Y, GameConstants.PURCHASE_GPLUS_SEL_WIDTH, GameConstants.PURCHASE_GPLUS_SEL_HEIGHT);
         purchaseGLikeSel.flip(false, true);
         
-        purchaseFbLike = new TextureRegion(purchase, 477, 824, 63, 62);
+        purchaseFbLike = new TextureRegion(purchase, GameConstants.PURCHASE_FBLIKE_X, GameConstants.PURCHASE_FBLIKE_Y, GameConstants.PURCHASE_FBLIKE_WIDTH, GameConstants.PURCHASE_FBLIKE_HEIGHT);
         purchaseFbLike.flip(false, true);
         
-        purchaseFbLikeSel = new TextureRegion(purchase, 558, 824, 63, 62);
+        purchaseFbLikeSel = new TextureRegion(purchase, GameConstants.PURCHASE_FBLIKE_SEL_X, GameConstants.PURCHASE_FBLIKE_SEL_Y, GameConstants.PURCHASE_FBLIKE_SEL_WIDTH, GameConstants.PURCHASE_FBLIKE_SEL_HEIGHT);
         purchaseFbLikeSel.flip(false, true);
         
-        purchaseBuy = new TextureRegion(purchase, 18, 822, 98, 67);
+        purchaseBuy = new TextureRegion(purchase, GameConstants.PURCHASE_BUY_X, GameConstants.PURCHASE_BUY_Y, GameConstants.PURCHASE_BUY_WIDTH, GameConstants.PURCHASE_BUY_HEIGHT);
         purchaseBuy.flip(false, true);
         
-        purchaseBuySel = new TextureRegion(purchase, 137, 822, 98, 67);
+        purchaseBuySel = new TextureRegion(purchase, GameConstants.PURCHASE_BUY_SEL_X, GameConstants.PURCHASE_BUY_SEL_Y, GameConstants.PURCHASE_BUY_SEL_WIDTH, GameConstants.PURCHASE_BUY_SEL_HEIGHT);
         purchaseBuySel.flip(false, true);
         
 	}
@@ -518,39 +518,39 @@ public class GraphicsLoader {
 	private static void setHomeGraphics() {
 		// 480 x 800 from the origin covers the full home background. The other rectangles are
 		// sprites packed to its right.
-		homeBackground = new TextureRegion(homeTexture, 0, 0, 480, 800);
+		homeBackground = new TextureRegion(homeTexture, 0, 0, GameConstants.GAME_WIDTH, GameConstants.GAME_HEIGHT);
 		homeBackground.flip(false, true);
 		
-		button = new TextureRegion(homeTexture, 507, 28, 190, 78);
+		button = new TextureRegion(homeTexture, GameConstants.HOME_BUTTON_X, GameConstants.HOME_BUTTON_Y, GameConstants.HOME_BUTTON_WIDTH, GameConstants.HOME_BUTTON_HEIGHT);
 		button.flip(false, true);
 		
-		buttonSel = new TextureRegion(homeTexture, 507, 143, 190, 78);
+		buttonSel = new TextureRegion(homeTexture, GameConstants.HOME_BUTTON_SEL_X, GameConstants.HOME_BUTTON_SEL_Y, GameConstants.HOME_BUTTON_SEL_WIDTH, GameConstants.HOME_BUTTON_SEL_HEIGHT);
 		buttonSel.flip(false, true);
 		
-		shopBtn = new TextureRegion(homeTexture, 565, 471, 80, 90);
+		shopBtn = new TextureRegion(homeTexture, GameConstants.HOME_SHOP_X, GameConstants.HOME_SHOP_Y, GameConstants.HOME_SHOP_WIDTH, GameConstants.HOME_SHOP_HEIGHT);
 		shopBtn.flip(false, true);
 		
-		shopBtnSel = new TextureRegion(homeTexture, 565, 581, 80, 90);
+		shopBtnSel = new TextureRegion(homeTexture, GameConstants.HOME_SHOP_SEL_X, GameConstants.HOME_SHOP_SEL_Y, GameConstants.HOME_SHOP_SEL_WIDTH, GameConstants.HOME_SHOP_SEL_HEIGHT);
 		shopBtnSel.flip(false, true);
 		
-		soundOn = new TextureRegion(homeTexture, 595, 707, 99, 89);
+		soundOn = new TextureRegion(homeTexture, GameConstants.HOME_SOUND_ON_X, GameConstants.HOME_SOUND_ON_Y, GameConstants.HOME_SOUND_ON_WIDTH, GameConstants.HOME_SOUND_ON_HEIGHT);
 		soundOn.flip(false, true);
 		
-		soundOff = new TextureRegion(homeTexture, 487, 703, 99, 89);
+		soundOff = new TextureRegion(homeTexture, GameConstants.HOME_SOUND_OFF_X, GameConstants.HOME_SOUND_OFF_Y, GameConstants.HOME_SOUND_OFF_WIDTH, GameConstants.HOME_SOUND_OFF_HEIGHT);
 		soundOff.flip(false, true);
 		
-		play = new TextureRegion(homeTexture, 571, 270, 68, 22);
+		play = new TextureRegion(homeTexture, GameConstants.HOME_TEXT_PLAY_X, GameConstants.HOME_TEXT_PLAY_Y, GameConstants.HOME_TEXT_PLAY_WIDTH, GameConstants.HOME_TEXT_PLAY_HEIGHT);
 		play.flip(false, true);
 		
-		review = new TextureRegion(homeTexture, 558, 350, 100, 22);
+		review = new TextureRegion(homeTexture, GameConstants.HOME_TEXT_REVIEW_X, GameConstants.HOME_TEXT_REVIEW_Y, GameConstants.HOME_TEXT_REVIEW_WIDTH, GameConstants.HOME_TEXT_REVIEW_HEIGHT);
 		review.flip(false, true);
 		
-		more = new TextureRegion(homeTexture, 569, 416, 76, 22);
+		more = new TextureRegion(homeTexture, GameConstants.HOME_TEXT_MORE_X, GameConstants.HOME_TEXT_MORE_Y, GameConstants.HOME_TEXT_MORE_WIDTH, GameConstants.HOME_TEXT_MORE_HEIGHT);
 		more.flip(false, true);
 	}
 
 	private static void setGameGraphics() {
-		gameBackground = new TextureRegion(gameTexture, 0, 0, 480, 800);
+		gameBackground = new TextureRegion(gameTexture, 0, 0, GameConstants.GAME_WIDTH, GameConstants.GAME_HEIGHT);
 		
 		tankBullet = new TextureRegion(bullet);
 		// Both bullet regions share one texture. Only flipTankBullet is mirrored, horizontally,
@@ -558,26 +558,26 @@ public class GraphicsLoader {
 		flipTankBullet = new TextureRegion(bullet);
 		flipTankBullet.flip(true,false);
 		
-		obstacle = new TextureRegion(gameTexture, 513, 843, 87, 22);
+		obstacle = new TextureRegion(gameTexture, GameConstants.OBSTACLE_X, GameConstants.OBSTACLE_Y, GameConstants.OBSTACLE_WIDTH, GameConstants.OBSTACLE_HEIGHT);
 		obstacle.flip(false, true);
 		
-		tank = new TextureRegion(gameTexture, 518, 718, 68, 67);
+		tank = new TextureRegion(gameTexture, GameConstants.GAME_TANK_X, GameConstants.GAME_TANK_Y, GameConstants.GAME_TANK_WIDTH, GameConstants.GAME_TANK_HEIGHT);
 		tank.flip(false, true);
 		
-		sideRoad = new TextureRegion(gameTexture, 0, 836, 110, 98);
+		sideRoad = new TextureRegion(gameTexture, 0, GameConstants.SIDE_ROAD_Y, GameConstants.SIDE_ROAD_WIDTH, GameConstants.SIDE_ROAD_HEIGHT);
 		sideRoad.flip(false, true);
 		// Same rectangle as sideRoad, held in its own region so it can be mirrored on both axes
 		// without changing sideRoad.
-		sideRoadFlip = new TextureRegion(gameTexture, 0, 836, 110, 98);
+		sideRoadFlip = new TextureRegion(gameTexture, 0, GameConstants.SIDE_ROAD_Y, GameConstants.SIDE_ROAD_WIDTH, GameConstants.SIDE_ROAD_HEIGHT);
 		sideRoadFlip.flip(true, true);
 		
-		board = new TextureRegion(gameTexture, 485, 883, 134, 110);
+		board = new TextureRegion(gameTexture, GameConstants.GAME_BOARD_BLACK_X, GameConstants.GAME_BOARD_BLACK_Y, GameConstants.GAME_BOARD_BLACK_WIDTH, GameConstants.GAME_BOARD_BLACK_HEIGHT);
 		board.flip(false, true);
 		
-		coin = new TextureRegion(gameTexture, 217, 949, 42, 42);
+		coin = new TextureRegion(gameTexture, GameConstants.GAME_COIN_X, GameConstants.GAME_COIN_Y, GameConstants.GAME_COIN_WIDTH, GameConstants.GAME_COIN_HEIGHT);
 		coin.flip(false, true);
 		
-		trophy = new TextureRegion(gameTexture, 344, 950, 44, 44);
+		trophy = new TextureRegion(gameTexture, GameConstants.GAME_TROPHY_X, GameConstants.GAME_TROPHY_Y, GameConstants.GAME_TROPHY_WIDTH, GameConstants.GAME_TROPHY_HEIGHT);
 		trophy.flip(false, true);
 		
         carSelect();

@@ -70,7 +70,7 @@ public class InputHandler implements InputProcessor
 		// The resolver is only read in touch handlers, so it can be fetched after the buttons are
 		// built.
 		resolver= gameWorld.getActionResolver();
-		soundBox = new Rectangle(10, 600, 99, 89);
+		soundBox = new Rectangle(10, 600, GameConstants.HOME_SOUND_ON_WIDTH, GameConstants.HOME_SOUND_ON_HEIGHT);
 	}
 	
 	public Rectangle getSoundArea()
@@ -132,13 +132,13 @@ public class InputHandler implements InputProcessor
 	
 	private void setPurchaseMenuButtons()
 	{	
-		purchaseKrossButton = new SimpleButton(402, 50, 54, 54, GraphicsLoader.purchaseKross, GraphicsLoader.purchaseKross);
+		purchaseKrossButton = new SimpleButton(402, 50, GameConstants.PURCHASE_KROSS_WIDTH, GameConstants.PURCHASE_KROSS_HEIGHT, GraphicsLoader.purchaseKross, GraphicsLoader.purchaseKross);
 		purchaseMenuButtons.add(purchaseKrossButton);
 		
-		purchaseGLike = new SimpleButton(339, 510, 63, 62, GraphicsLoader.purchaseGLike, GraphicsLoader.purchaseGLikeSel);
+		purchaseGLike = new SimpleButton(339, 510, GameConstants.PURCHASE_GPLUS_WIDTH, GameConstants.PURCHASE_GPLUS_HEIGHT, GraphicsLoader.purchaseGLike, GraphicsLoader.purchaseGLikeSel);
 		purchaseMenuButtons.add(purchaseGLike);
 		
-		purchaseFbLike = new SimpleButton(339, 600, 63, 62, GraphicsLoader.purchaseFbLike,  GraphicsLoader.purchaseFbLikeSel);
+		purchaseFbLike = new SimpleButton(339, 600, GameConstants.PURCHASE_FBLIKE_WIDTH, GameConstants.PURCHASE_FBLIKE_HEIGHT, GraphicsLoader.purchaseFbLike,  GraphicsLoader.purchaseFbLikeSel);
 		purchaseMenuButtons.add(purchaseFbLike);
 		
 		purchaseShareButton = new SimpleButton(339, 690, 63, 62, GraphicsLoader.shareBtn, GraphicsLoader.shareBtnSel);
@@ -147,16 +147,16 @@ public class InputHandler implements InputProcessor
 
 	private void setMenuButtons()
 	{
-		playButton = new SimpleButton(152, 307, 190, 78, GraphicsLoader.button, GraphicsLoader.buttonSel);
+		playButton = new SimpleButton(152, 307, GameConstants.HOME_BUTTON_WIDTH, GameConstants.HOME_BUTTON_HEIGHT, GraphicsLoader.button, GraphicsLoader.buttonSel);
 		menuButtons.add(playButton);
 
-		reviewButton = new SimpleButton(152, 409, 190, 78, GraphicsLoader.button, GraphicsLoader.buttonSel);
+		reviewButton = new SimpleButton(152, 409, GameConstants.HOME_BUTTON_WIDTH, GameConstants.HOME_BUTTON_HEIGHT, GraphicsLoader.button, GraphicsLoader.buttonSel);
 		menuButtons.add(reviewButton);
 		
-		moreButton = new SimpleButton(152, 511, 190, 78, GraphicsLoader.button, GraphicsLoader.buttonSel);
+		moreButton = new SimpleButton(152, 511, GameConstants.HOME_BUTTON_WIDTH, GameConstants.HOME_BUTTON_HEIGHT, GraphicsLoader.button, GraphicsLoader.buttonSel);
 		menuButtons.add(moreButton);
 		
-		shopBtn = new SimpleButton(380, 600, 80, 90, GraphicsLoader.shopBtn, GraphicsLoader.shopBtnSel);
+		shopBtn = new SimpleButton(380, 600, GameConstants.HOME_SHOP_WIDTH, GameConstants.HOME_SHOP_HEIGHT, GraphicsLoader.shopBtn, GraphicsLoader.shopBtnSel);
 		menuButtons.add(shopBtn);
 	}
 

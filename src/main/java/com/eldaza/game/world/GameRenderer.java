@@ -203,7 +203,7 @@ public class GameRenderer implements IGameStateMaintain {
 		camera = new OrthographicCamera();
 		// Y points down with the origin at the top left, on a fixed 480x800 view. Every hard-coded
 		// coordinate in this class assumes that space.
-		camera.setToOrtho(true, 480, 800);
+		camera.setToOrtho(true, GameConstants.GAME_WIDTH, GameConstants.GAME_HEIGHT);
 	}
 
 	private void setBatcher() {
@@ -327,7 +327,7 @@ public class GameRenderer implements IGameStateMaintain {
 		// The full-screen background is opaque, so blending is off for it. It must be turned back
 		// on before the buttons and text, which rely on transparency.
 		batcher.disableBlending();
-		batcher.draw(homeBackgroundTexture, 0, 0, 480, 800);
+		batcher.draw(homeBackgroundTexture, 0, 0, GameConstants.GAME_WIDTH, GameConstants.GAME_HEIGHT);
 		batcher.enableBlending();
 		drawMenuButtons();
 		drawHomeText();
@@ -344,9 +344,9 @@ public class GameRenderer implements IGameStateMaintain {
 	}
 
 	private void drawHomeText() {
-		batcher.draw(textPlay, 212, 335, 68, 22);
-		batcher.draw(textReview, 197, 437, 100, 22);
-		batcher.draw(textMore, 210, 539, 76, 22);
+		batcher.draw(textPlay, GameConstants.HOME_TEXT_PLAY_LEFT, GameConstants.HOME_TEXT_PLAY_TOP, GameConstants.HOME_TEXT_PLAY_WIDTH, GameConstants.HOME_TEXT_PLAY_HEIGHT);
+		batcher.draw(textReview, GameConstants.HOME_TEXT_REVIEW_LEFT, GameConstants.HOME_TEXT_REVIEW_TOP, GameConstants.HOME_TEXT_REVIEW_WIDTH, GameConstants.HOME_TEXT_REVIEW_HEIGHT);
+		batcher.draw(textMore, GameConstants.HOME_TEXT_MORE_LEFT, GameConstants.HOME_TEXT_MORE_TOP, GameConstants.HOME_TEXT_MORE_WIDTH, GameConstants.HOME_TEXT_MORE_HEIGHT);
 	}
 
 	/**
@@ -518,15 +518,15 @@ public class GameRenderer implements IGameStateMaintain {
 	}
 
 	private void drawPurchaseTab() {
-		batcher.draw(purchaseTab, 35, 500, 405, 83);
-		batcher.draw(purchaseTab, 35, 590, 405, 83);
-		batcher.draw(purchaseTab, 35, 680, 405, 83);
+		batcher.draw(purchaseTab, 35, 500, GameConstants.PURCHASE_TAB_WIDTH, GameConstants.PURCHASE_TAB_HEIGHT);
+		batcher.draw(purchaseTab, 35, 590, GameConstants.PURCHASE_TAB_WIDTH, GameConstants.PURCHASE_TAB_HEIGHT);
+		batcher.draw(purchaseTab, 35, 680, GameConstants.PURCHASE_TAB_WIDTH, GameConstants.PURCHASE_TAB_HEIGHT);
 	}
 
 	private void drawPurchaseBackGround() {
-		batcher.draw(purchaseBackground, 7, 44, 464, 730);
-		batcher.draw(purchaseHeader, 121, 50, 212, 52);
-		batcher.draw(carBg, 16, 396, 446, 76);
+		batcher.draw(purchaseBackground, GameConstants.PURCHASE_X, GameConstants.PURCHASE_Y, GameConstants.PURCHASE_WIDTH, 730);
+		batcher.draw(purchaseHeader, 121, 50, GameConstants.PURCHASE_HEADER_WIDTH, GameConstants.PURCHASE_HEADER_HEIGHT);
+		batcher.draw(carBg, GameConstants.PURCHASE_CAR_BG_X, GameConstants.PURCHASE_CAR_BG_Y, GameConstants.PURCHASE_CAR_BG_WIDTH, GameConstants.PURCHASE_CAR_BG_HEIGHT);
 
 	}
 
@@ -591,7 +591,7 @@ public class GameRenderer implements IGameStateMaintain {
 		float height = tmp.getRegionHeight();
 		// Centres the frame on the 480x800 view: a 200-pixel-wide frame starts at x = (480 - 200)
 		// / 2 = 140.
-		batcher.draw(tmp, (480 - width) / 2, (800 - height) / 2, width, height);
+		batcher.draw(tmp, (GameConstants.GAME_WIDTH - width) / 2, (GameConstants.GAME_HEIGHT - height) / 2, width, height);
 
 		// The renderer itself moves the game to GAME once the ready animation ends. holdTime is
 		// reset so the next READY state replays it from the first frame.
@@ -678,11 +678,11 @@ public class GameRenderer implements IGameStateMaintain {
 
 		// The level-up board is optional; it is drawn only while the world supplies one.
 		if (winBoard != null) {
-			batcher.draw(levelUpBoard, winBoard.getX(), winBoard.getY(), 480, 160);
+			batcher.draw(levelUpBoard, winBoard.getX(), winBoard.getY(), GameConstants.GAME_WIDTH, 160);
 		}
 
-		batcher.draw(board, 0, 0, 134, 110);
-		batcher.draw(board, 346, 0, 134, 110);
+		batcher.draw(board, 0, 0, GameConstants.GAME_BOARD_BLACK_WIDTH, GameConstants.GAME_BOARD_BLACK_HEIGHT);
+		batcher.draw(board, 346, 0, GameConstants.GAME_BOARD_BLACK_WIDTH, GameConstants.GAME_BOARD_BLACK_HEIGHT);
 		fontSmall.draw(batcher, "Score", 383, 9);
 
 		batcher.draw(coin, 10, 10, 40, 40);
@@ -732,7 +732,7 @@ public class GameRenderer implements IGameStateMaintain {
 	}
 
 	private void drawPopUpsButtons() {
-		batcher.draw(pauseMessage, (480 - pauseMessage.getRegionWidth()) / 2, 230, pauseMessage.getRegionWidth(),
+		batcher.draw(pauseMessage, (GameConstants.GAME_WIDTH - pauseMessage.getRegionWidth()) / 2, 230, pauseMessage.getRegionWidth(),
 				pauseMessage.getRegionHeight());
 		menuButtons.get(4).draw(batcher);
 		menuButtons.get(5).draw(batcher);
@@ -742,7 +742,7 @@ public class GameRenderer implements IGameStateMaintain {
 	private void drawEndText() {
 
 		// Centres the message using its measured width: a 180-pixel-wide line starts at x = 150.
-		fontBig.drawMultiLine(batcher, LOSS_MSG, (480 - fontBig.getBounds(LOSS_MSG).width) / 2, 250);
+		fontBig.drawMultiLine(batcher, LOSS_MSG, (GameConstants.GAME_WIDTH - fontBig.getBounds(LOSS_MSG).width) / 2, 250);
 
 		menuButtons.get(4).draw(batcher);
 		menuButtons.get(5).draw(batcher);
@@ -792,7 +792,7 @@ public class GameRenderer implements IGameStateMaintain {
 		stateGameScreen(delta);
 		
 		batcher.begin();
-		batcher.draw(carBg, 0, 0, 480, 800);
+		batcher.draw(carBg, 0, 0, GameConstants.GAME_WIDTH, GameConstants.GAME_HEIGHT);
 		
 		fontSmall.drawWrapped(batcher, GameConstants.PHONE_MSG, 40, 180, 400);
 		batcher.draw(phoneHint, 140, 280, 200, 250);

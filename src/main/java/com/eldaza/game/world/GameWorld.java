@@ -50,7 +50,7 @@ public class GameWorld implements IGameStateMaintain {
     /**
      * Left x of the four lanes, 67 apart, which matches the obstacle width.
      */
-    private float[] roadArray={109,176,243,310};
+    private float[] roadArray={GameConstants.ROAD_ONE,GameConstants.ROAD_TWO,GameConstants.ROAD_THREE,GameConstants.ROAD_FOUR};
     final String IS_FIRST_TIME="car_attack_first_time";
     private boolean isFirstTime=false;
     private float genTime=0f;
@@ -69,7 +69,7 @@ public class GameWorld implements IGameStateMaintain {
        coinTable=new ArrayList<SpecialCoin>();
         // Seeds two coins in the second lane, at y 0 and 50.
         for (int i = 0; i < 2; i++) {
-            SpecialCoin coin = new SpecialCoin(176, i * (50), 22);
+            SpecialCoin coin = new SpecialCoin(GameConstants.ROAD_TWO, i * 50, 22);
             coinTable.add(coin);
         }
         createGameObjects();
@@ -99,26 +99,26 @@ public class GameWorld implements IGameStateMaintain {
         return actionResolver;
     }
     private void createGameObjects() {
-        gameBackground = new Background(0, 0, 480, 800);
+        gameBackground = new Background(0, 0, GameConstants.GAME_WIDTH, GameConstants.GAME_HEIGHT);
         // Starts one screen height above the first background so the pair tiles vertically.
-        gameBackgroundBack = new Background(0, -(800), 480, 800);
-        gameObstacle = new Obstacle(109, 10, 67, 22);
-        gameCar = new Car(109, 600, 41, 87);
-        gameTank=new Tank(0,400,68,67);
-        bullet=new TankBullet(68,424,40,14,false);
-        bullet.setDestination(375,gameCar.getY()-100);
-        sideRoad=new SideRoad(0,384,110,98);
+        gameBackgroundBack = new Background(0, -GameConstants.GAME_HEIGHT, GameConstants.GAME_WIDTH, GameConstants.GAME_HEIGHT);
+        gameObstacle = new Obstacle(GameConstants.ROAD_ONE, 10, GameConstants.ROAD_DIVIDOR, GameConstants.OBSTACLE_HEIGHT);
+        gameCar = new Car(GameConstants.ROAD_ONE, 600, GameConstants.CAR_WIDTH, GameConstants.CAR_HEIGHT);
+        gameTank=new Tank(0,400,GameConstants.GAME_TANK_WIDTH,GameConstants.GAME_TANK_HEIGHT);
+        bullet=new TankBullet(GameConstants.GAME_TANK_WIDTH,424,GameConstants.GAME_BULLET_WIDTH,GameConstants.GAME_BULLET_HEIGHT,false);
+        bullet.setDestination(GameConstants.RIGHT_LIMIT,gameCar.getY()-100);
+        sideRoad=new SideRoad(0,384,GameConstants.SIDE_ROAD_WIDTH,GameConstants.SIDE_ROAD_HEIGHT);
         // Each side has two 800-tall scenes; sideSceneMove sends any scene below 800 back to -898.
-        leftScene=new SideScene(0,-416,104,800);
-        leftScene1=new SideScene(0,-1314,104,800);
-        flipsideRoad=new SideRoad(375,-16,110,98);
-        rightScene = new SideScene(375, -816, 104, 800);
-        rightScene1 = new SideScene(375, -1714, 104, 800);
-        flipGameTank=new Tank( 410,0,68,67);
+        leftScene=new SideScene(0,-416,104,GameConstants.GAME_HEIGHT);
+        leftScene1=new SideScene(0,-1314,104,GameConstants.GAME_HEIGHT);
+        flipsideRoad=new SideRoad(GameConstants.RIGHT_LIMIT,-16,GameConstants.SIDE_ROAD_WIDTH,GameConstants.SIDE_ROAD_HEIGHT);
+        rightScene = new SideScene(GameConstants.RIGHT_LIMIT, -816, 104, GameConstants.GAME_HEIGHT);
+        rightScene1 = new SideScene(GameConstants.RIGHT_LIMIT, -1714, 104, GameConstants.GAME_HEIGHT);
+        flipGameTank=new Tank(GameConstants.FLIP_X,0,GameConstants.GAME_TANK_WIDTH,GameConstants.GAME_TANK_HEIGHT);
         // The flipped bullet starts at the right tank and travels left toward the left lane edge
         // at 109.
-        flipBullet=new TankBullet(410,23,40,14,true);
-        flipBullet.setDestination(109,gameCar.getY()-100);
+        flipBullet=new TankBullet(GameConstants.FLIP_X,23,GameConstants.GAME_BULLET_WIDTH,GameConstants.GAME_BULLET_HEIGHT,true);
+        flipBullet.setDestination(GameConstants.LEFT_LIMIT,gameCar.getY()-100);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class GameWorld implements IGameStateMaintain {
        }else if(lifeCoin!=null){
            lifeCoin.update();
           // The coin is dropped once its center passes the bottom edge at 800.
-          if(lifeCoin.getY()>800f){
+          if(lifeCoin.getY()>GameConstants.GAME_HEIGHT){
               render.showSpecialCoin(false,null);
               lifeCoin=null;
           }
@@ -185,16 +185,16 @@ public class GameWorld implements IGameStateMaintain {
     }
 
     private void sideSceneMove() {
-        if(leftScene.getY()>800){
+        if(leftScene.getY()>GameConstants.GAME_HEIGHT){
             leftScene.reset(-898);
         }
-        if(rightScene.getY()>800){
+        if(rightScene.getY()>GameConstants.GAME_HEIGHT){
             rightScene.reset(-898);
         }
-        if(leftScene1.getY()>800){
+        if(leftScene1.getY()>GameConstants.GAME_HEIGHT){
             leftScene1.reset(-898);
         }
-        if(rightScene1.getY()>800){
+        if(rightScene1.getY()>GameConstants.GAME_HEIGHT){
             rightScene1.reset(-898);
         }
     }
@@ -272,7 +272,7 @@ public class GameWorld implements IGameStateMaintain {
     }
 
     private void checkWinBoard() {
-        if(board!=null &&board.getY()>800){
+        if(board!=null &&board.getY()>GameConstants.GAME_HEIGHT){
             // GAME_SPEED is global, so every object reading it speeds up by 0.2 per board passed.
             GameConstants.GAME_SPEED+=0.2f;
             board=null;
@@ -293,20 +293,20 @@ public class GameWorld implements IGameStateMaintain {
         if(flipBullet.update()){
             // Restarts at the tank's x with a fresh destination: the flipped bullet at 410 aiming
             // for 109, the other at 68 aiming for 375.
-            regenrateBullet(flipBullet,flipGameTank, 109,410);
+            regenrateBullet(flipBullet,flipGameTank, GameConstants.LEFT_LIMIT,GameConstants.FLIP_X);
         }
         if(bullet.update()){
-            regenrateBullet(bullet,gameTank, 375,68);
+            regenrateBullet(bullet,gameTank, GameConstants.RIGHT_LIMIT,GameConstants.GAME_TANK_WIDTH);
         }
     }
 
     private void sideRoadMove() {
-       if(sideRoad.getY()>800){
+       if(sideRoad.getY()>GameConstants.GAME_HEIGHT){
            sideRoad.reset(-98);
            // The tank resets with its road strip so the two scroll together.
            gameTank.reset(-82);
        }
-        if(flipsideRoad.getY()>800){
+        if(flipsideRoad.getY()>GameConstants.GAME_HEIGHT){
             flipsideRoad.reset(-98);
             flipGameTank.reset(-82);
         }
@@ -318,7 +318,7 @@ public class GameWorld implements IGameStateMaintain {
             SpecialCoin coin = coinTable.get(index);
             // A coin overlapping the car is scored inside getCarAndObstacleInteract and then
             // removed. Short-circuiting skips the score check for coins already off screen.
-            if(coin.getY()>800||getCarAndObstacleInteract(coin)){
+            if(coin.getY()>GameConstants.GAME_HEIGHT||getCarAndObstacleInteract(coin)){
                 coinTable.remove(coin);
                continue;
             }
@@ -364,8 +364,8 @@ public class GameWorld implements IGameStateMaintain {
     }
 
     private void gameBackGroundMovement() {
-        if (gameBackground.getY() >= 800) gameBackground.reset(-800);
-        else if (gameBackgroundBack.getY() >= 800) gameBackgroundBack.reset(-800);
+        if (gameBackground.getY() >= GameConstants.GAME_HEIGHT) gameBackground.reset(-GameConstants.GAME_HEIGHT);
+        else if (gameBackgroundBack.getY() >= GameConstants.GAME_HEIGHT) gameBackgroundBack.reset(-GameConstants.GAME_HEIGHT);
         gameBackground.move();
         gameBackgroundBack.move();
     }
@@ -374,12 +374,12 @@ public class GameWorld implements IGameStateMaintain {
         delX = Gdx.input.getAccelerometerX();
         // Tilt moves the car 2.5 units per accelerometer unit, against its sign; e.g. x 200 with
         // tilt 2 gives 195. A move that would reach 109 or 375 is rejected whole, not clamped.
-        if (((gameCar.getX()) -(delX) * 2.5f) > 109 && (((gameCar.getX() - delX * 2.5f) + gameCar.getWidth()) < 375)) {
+        if (((gameCar.getX()) -(delX) * 2.5f) > GameConstants.LEFT_LIMIT && (((gameCar.getX() - delX * 2.5f) + gameCar.getWidth()) < GameConstants.RIGHT_LIMIT)) {
             gameCar.setX(gameCar.getX() - delX * 2.5f);
         }
         delX = 0f;
 
-        if (gameObstacle.getY() > 800) {
+        if (gameObstacle.getY() > GameConstants.GAME_HEIGHT) {
             int num = roadRandom.nextInt(roadArray.length);
             // Respawns on a random lane at the left tank's current height.
             gameObstacle.reset((int) roadArray[num], (int) gameTank.getY());
@@ -394,7 +394,7 @@ public class GameWorld implements IGameStateMaintain {
     }
 
     public void createWinBoard(){
-        board = new WinBoard(0, -(180), 480, 160);
+        board = new WinBoard(0, -180, GameConstants.GAME_WIDTH, 160);
         shouldBoardDisplay=true;
     }
 
