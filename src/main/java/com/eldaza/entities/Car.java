@@ -6,20 +6,20 @@ import com.game.handlers.GraphicsLoader;
 
 public class Car extends MovableComponents {
     private final int MAX_LIFE_CHANCES=3;
-    private int gameMoves;
+    private int gameLife;
     private boolean damage;
     private long carDamageTime;
     private long lastTouch;
 
     public Car(float _x, float _y, float _width, float _height) {
         super(_x, _y, _width, _height);
-        gameMoves=3;
+        gameLife=3;
         damage=false;
         carDamageTime=0;
         lastTouch=0;
         // Replaces the default of 3 set above with the stored coin life from GraphicsLoader;
         // GameWorld sets it again as each game gets ready.
-        gameMoves= GraphicsLoader.getCoinLife();
+        gameLife= GraphicsLoader.getCoinLife();
 
     }
 
@@ -31,15 +31,15 @@ public class Car extends MovableComponents {
     }
 
     public int getGameLife() {
-        return gameMoves;
+        return gameLife;
     }
 
     public void increaseGameLife(){
-        gameMoves++;
+        gameLife++;
     }
 
     public boolean isMovable(){
-        return gameMoves>0;
+        return gameLife>0;
     }
 
     public boolean isDamaged() {
@@ -80,16 +80,16 @@ public class Car extends MovableComponents {
      * Keeps the stored coin life in step with the in-memory count.
      */
     public void  decreaseLife(){
-        gameMoves--;
+        gameLife--;
         GraphicsLoader.addCoinLife(-1);
     }
 
     public boolean isDead() {
-        return gameMoves<=0;
+        return gameLife<=0;
     }
 
-    public void setGameMoves(int gameMoves){
-        this.gameMoves=gameMoves;
+    public void setGameLife(int gameLife){
+        this.gameLife=gameLife;
     }
 
     public void brakes(){

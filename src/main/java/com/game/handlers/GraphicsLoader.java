@@ -157,7 +157,7 @@ public class GraphicsLoader {
 	public static TextureRegion reviewNow;
 
 	private static Preferences prefs;
-	public static boolean isFirstTime=false;
+	public static boolean isReviewed=false;
 
 	public static TextureRegion flipTankBullet;
 
@@ -252,14 +252,14 @@ public class GraphicsLoader {
 		speedMusic.setLooping(true);
 		speedMusic.setVolume(1.0f);
 		
-		dataBaseRelated();
+		loadSoundSetting();
 		
 		explode = Gdx.audio.newSound(Gdx.files.internal("sound/explode.mp3"));
 		tap = Gdx.audio.newSound(Gdx.files.internal("sound/tap.mp3"));
 		beepsound = Gdx.audio.newSound(Gdx.files.internal("sound/beepsound.mp3"));
 	}
 	
-	private static void dataBaseRelated(){
+	private static void loadSoundSetting(){
 		// Copies the persisted setting into soundPlay so callers can check it without touching
 		// preferences.
 		if(getSound()){
@@ -388,10 +388,10 @@ public class GraphicsLoader {
 		go.flip(false, true);
 		
 		// Frame order is the countdown order: ready, 3, 2, 1, go.
-		TextureRegion[] tmp = { ready, three,two,one,go };
+		TextureRegion[] frames = { ready, three,two,one,go };
 		
 		// Each frame lasts 1 second, so the five frames take 5 seconds.
-		readyAnimation = new Animation(1, tmp);
+		readyAnimation = new Animation(1, frames);
 	}
 
 	private static void setBtns() {
@@ -663,8 +663,8 @@ public class GraphicsLoader {
 		// Flushes once so all seeded defaults are written together.
 		prefs.flush();
 		
-		// isFirstTime mirrors the stored review flag at startup.
-		isFirstTime = getReviewPopup();
+		// isReviewed mirrors the stored review flag at startup.
+		isReviewed = getReviewPopup();
 		
 	}
 
@@ -672,7 +672,7 @@ public class GraphicsLoader {
 		prefs.putBoolean(GameConstants.DB_TABLE_REVIEW_COUNT,val);
 		prefs.flush();
 		
-		isFirstTime = true;
+		isReviewed = true;
 	}
 
 	public  static boolean getReviewPopup() {

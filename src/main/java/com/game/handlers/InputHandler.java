@@ -30,7 +30,7 @@ public class InputHandler implements InputProcessor
 	private SimpleButton reviewNow, later;
 	private SimpleButton tryAgainBtn, exitGameBtn;
 	private SimpleButton reviewGameBtn;
-	private SimpleButton lossYes, lossNo;
+	private SimpleButton popupYes, popupNo;
 	private SimpleButton purchaseKrossButton, purchaseGLike, purchaseFbLike, purchaseShareButton;
 	private SimpleButton shopBtn;
 	private Rectangle soundBox;
@@ -82,7 +82,7 @@ public class InputHandler implements InputProcessor
 	{
 		promoRect = new Rectangle(40, 320, 400, 195);
 
-		// These share positions with other popup buttons such as tryAgainBtn and lossYes; which
+		// These share positions with other popup buttons such as tryAgainBtn and popupYes; which
 		// one responds depends only on the current state.
 		reviewNow = new SimpleButton(20, 550, 145, 57, GraphicsLoader.reviewBtn, GraphicsLoader.reviewSel);
 		menuButtons.add(reviewNow);
@@ -123,11 +123,11 @@ public class InputHandler implements InputProcessor
 	
 	private void setPopupButtons()
 	{
-		lossYes = new SimpleButton(20, 550, 145, 57, GraphicsLoader.yesBtn, GraphicsLoader.yesBtnSel);
-		menuButtons.add(lossYes);
+		popupYes = new SimpleButton(20, 550, 145, 57, GraphicsLoader.yesBtn, GraphicsLoader.yesBtnSel);
+		menuButtons.add(popupYes);
 		
-		lossNo = new SimpleButton(310, 550, 145, 57, GraphicsLoader.noBtn, GraphicsLoader.noBtnSel);
-		menuButtons.add(lossNo);
+		popupNo = new SimpleButton(310, 550, 145, 57, GraphicsLoader.noBtn, GraphicsLoader.noBtnSel);
+		menuButtons.add(popupNo);
 	}
 	
 	private void setPurchaseMenuButtons()
@@ -333,12 +333,12 @@ public class InputHandler implements InputProcessor
 		}
 		else if(GameScreen.currentState== GameState.PAUSE)
 		{
-			if(lossYes.isTouchDown(x, y))
+			if(popupYes.isTouchDown(x, y))
 			{
 				playTapSound();
 			}
 			
-			if(lossNo.isTouchDown(x, y))
+			if(popupNo.isTouchDown(x, y))
 			{
 				playTapSound();
 			}
@@ -369,12 +369,12 @@ public class InputHandler implements InputProcessor
 		
 		else if(GameScreen.currentState== GameState.EXIT)
 		{
-			if(lossYes.isTouchDown(x, y))
+			if(popupYes.isTouchDown(x, y))
 			{
 				playTapSound();
 			}
 			
-			if(lossNo.isTouchDown(x, y))
+			if(popupNo.isTouchDown(x, y))
 			{
 				playTapSound();
 			}
@@ -493,13 +493,13 @@ public class InputHandler implements InputProcessor
 		{
 			if(playButton.isTouchUp(x, y))
 			{
-				// On the first run Play shows the hint; after that GraphicsLoader.isFirstTime
+				// On the first run Play shows the hint; after that GraphicsLoader.isReviewed
 				// chooses between starting directly and showing the review popup.
 				if(gameWorld.getFirstTime())
 					GameScreen.currentState = GameState.HINT;
 				else
 				{
-					if(GraphicsLoader.isFirstTime)
+					if(GraphicsLoader.isReviewed)
 						GameScreen.currentState = GameState.READY;
 					else
 						GameScreen.currentState = GameState.REVIEW;
@@ -590,14 +590,14 @@ public class InputHandler implements InputProcessor
 		{
 			// Leaving a paused game resets the world before going HOME and stops the driving
 			// music.
-			if(lossYes.isTouchUp(x, y))
+			if(popupYes.isTouchUp(x, y))
 			{
 				gameWorld.reset();
 				GameScreen.currentState = GameState.HOME;
 
 				stopBackgroundSound();
 			}
-			else if(lossNo.isTouchUp(x, y))
+			else if(popupNo.isTouchUp(x, y))
 			{
 				GameScreen.currentState = GameState.GAME;
 			}
@@ -624,13 +624,13 @@ public class InputHandler implements InputProcessor
 		}
 		else if(GameScreen.currentState== GameState.EXIT)
 		{
-			if(lossYes.isTouchUp(x, y))
+			if(popupYes.isTouchUp(x, y))
 			{
 				// The interstitial call comes before Gdx.app.exit().
 				resolver.interStialAds();
 				Gdx.app.exit();
 			}
-			else if(lossNo.isTouchUp(x, y))
+			else if(popupNo.isTouchUp(x, y))
 			{
 				GameScreen.currentState = GameState.HOME;
 				gameWorld.reset();

@@ -135,7 +135,7 @@ public class GameRenderer implements IGameStateMaintain {
 	int num = 0;
 
 	// ------------------------------------------------------------------------------------------------
-	private boolean damageBooleanValue = false;
+	private boolean damagedCarShown = false;
 	private int damageCounter = 0;
 
 	// ------------------------------------------------------------------------------------------------
@@ -585,13 +585,13 @@ public class GameRenderer implements IGameStateMaintain {
 	}
 
 	private void drawReadyText() {
-		TextureRegion tmp = readyAnimation.getKeyFrame(holdTime);
+		TextureRegion frame = readyAnimation.getKeyFrame(holdTime);
 
-		float width = tmp.getRegionWidth();
-		float height = tmp.getRegionHeight();
+		float width = frame.getRegionWidth();
+		float height = frame.getRegionHeight();
 		// Centres the frame on the 480x800 view: a 200-pixel-wide frame starts at x = (480 - 200)
 		// / 2 = 140.
-		batcher.draw(tmp, (GameConstants.GAME_WIDTH - width) / 2, (GameConstants.GAME_HEIGHT - height) / 2, width, height);
+		batcher.draw(frame, (GameConstants.GAME_WIDTH - width) / 2, (GameConstants.GAME_HEIGHT - height) / 2, width, height);
 
 		// The renderer itself moves the game to GAME once the ready animation ends. holdTime is
 		// reset so the next READY state replays it from the first frame.
@@ -644,14 +644,14 @@ public class GameRenderer implements IGameStateMaintain {
 	private void drawCarAndObstacle(float delta) {
 		// while damaged the car blinks: drawn every other 10-frame stretch until the counter hits 151
 		if (gameCar.isDamaged()) {
-			if (damageBooleanValue) {
+			if (damagedCarShown) {
 				batcher.draw(carTexture, gameCar.getX(), gameCar.getY(), gameCar.getWidth(), gameCar.getHeight());
 			}
 			damageCounter++;
 			if (damageCounter % 10 == 0) {
-				damageBooleanValue = !damageBooleanValue;
+				damagedCarShown = !damagedCarShown;
 			} else if (damageCounter % 151 == 0) {
-				damageBooleanValue = false;
+				damagedCarShown = false;
 				gameCar.setSpecificDmg(false);
 				damageCounter = 0;
 			}

@@ -237,7 +237,7 @@ public class GameWorld implements IGameStateMaintain {
     public void stateReady(float delta) {
         soundController=true;
         // Every game starts with the saved lives, whatever the shop added since the car was made.
-        gameCar.setGameMoves(GraphicsLoader.getCoinLife());
+        gameCar.setGameLife(GraphicsLoader.getCoinLife());
     }
 
     @Override
@@ -316,9 +316,9 @@ public class GameWorld implements IGameStateMaintain {
         // Iterates backwards so removing a coin does not skip the next one.
         for (int index = coinTable.size() - 1; index >= 0; index--) {
             SpecialCoin coin = coinTable.get(index);
-            // A coin overlapping the car is scored inside getCarAndObstacleInteract and then
+            // A coin overlapping the car is scored inside getCarAndCoinInteract and then
             // removed. Short-circuiting skips the score check for coins already off screen.
-            if(coin.getY()>GameConstants.GAME_HEIGHT||getCarAndObstacleInteract(coin)){
+            if(coin.getY()>GameConstants.GAME_HEIGHT||getCarAndCoinInteract(coin)){
                 coinTable.remove(coin);
                continue;
             }
@@ -334,7 +334,7 @@ public class GameWorld implements IGameStateMaintain {
         }
     }
 
-    private boolean getCarAndObstacleInteract(SpecialCoin coin) {
+    private boolean getCarAndCoinInteract(SpecialCoin coin) {
         boolean interact = false;
         if (Intersector.overlaps(coin.getBounds(), gameCar.blockRactangle)) {
             interact = true;
