@@ -50,8 +50,7 @@ public class CarButton {
     }
 
     private void carDbCheck() {
-        boolean lock=GraphicsLoader.getCarLocked(carDbName);
-        locked=lock;
+        locked=GraphicsLoader.getCarLocked(carDbName);
     }
 
     public String getCarDbName(){

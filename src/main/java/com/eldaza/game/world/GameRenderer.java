@@ -132,8 +132,6 @@ public class GameRenderer implements IGameStateMaintain {
 	private float holdTime = 0;
 	private float explostionTime = 0;
 
-	int num = 0;
-
 	// ------------------------------------------------------------------------------------------------
 	private boolean damagedCarShown = false;
 	private int damageCounter = 0;
@@ -700,7 +698,6 @@ public class GameRenderer implements IGameStateMaintain {
 			SpecialCoin coin = iter.next();
 			batcher.draw(this.coin, coin.getX(), coin.getY(), coin.getWidth(), coin.getHeight());
 		}
-		num = 0;
 	}
 
 	private void tankDraw() {
