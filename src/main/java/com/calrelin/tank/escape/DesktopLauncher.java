@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 import com.eldaza.car.attack.CarAttack;
+import com.eldaza.constants.GameConstants;
 import com.eldaza.interfaces.ActionResolver;
 
 /**
@@ -15,8 +16,8 @@ public class DesktopLauncher implements ActionResolver {
 
 	public static void main(String[] arg) {
 		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
-		config.width = 480;
-		config.height = 800;
+		config.width = GameConstants.GAME_WIDTH;
+		config.height = GameConstants.GAME_HEIGHT;
 		config.forceExit = false;
 		new LwjglApplication(new CarAttack(new DesktopLauncher()), config);
 	}
